@@ -5,7 +5,8 @@ import rx.subscriptions.CompositeSubscription
 
 open class BasePresenter<T : MvpView> : Presenter<T> {
 
-    private var mvpView: T? = null
+    var mvpView: T? = null
+        private set
     private val compositeSubscription = CompositeSubscription()
 
     override fun attachView(mvpView: T) {
@@ -31,8 +32,6 @@ open class BasePresenter<T : MvpView> : Presenter<T> {
     fun addSubscription(subs: Subscription) {
         compositeSubscription.add(subs)
     }
-
-    fun getMvpView(): T? = mvpView
 
     private class MvpViewNotAttachedException : RuntimeException("Please call Presenter.attachView(MvpView) before" +
             " requesting data to the Presenter")

@@ -56,7 +56,8 @@ class DetailPresenter @Inject constructor(private val dataManager: DataManager) 
     }
 
     fun onAddressCopyClicked() {
-
+        checkViewAttached()
+        mvpView?.copyAddressToClipboard()
     }
 
     fun onViewReady() {
