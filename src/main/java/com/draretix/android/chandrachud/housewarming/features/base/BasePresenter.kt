@@ -1,13 +1,13 @@
 package com.draretix.android.chandrachud.housewarming.features.base
 
-import rx.Subscription
-import rx.subscriptions.CompositeSubscription
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 open class BasePresenter<T : MvpView> : Presenter<T> {
 
     var mvpView: T? = null
         private set
-    private val compositeSubscription = CompositeSubscription()
+    private val compositeSubscription = CompositeDisposable()
 
     override fun attachView(mvpView: T) {
         this.mvpView = mvpView
@@ -17,7 +17,7 @@ open class BasePresenter<T : MvpView> : Presenter<T> {
         mvpView = null
         // clear() unsubscribes the current subscriptions but leaves the composite usable, so a
         // later attachView can add new ones again.
-        if (!compositeSubscription.isUnsubscribed) compositeSubscription.clear()
+        if (!compositeSubscription.isDisposed) compositeSubscription.clear()
     }
 
     private fun isViewAttached(): Boolean = mvpView != null
@@ -29,7 +29,7 @@ open class BasePresenter<T : MvpView> : Presenter<T> {
         if (!isViewAttached()) throw MvpViewNotAttachedException()
     }
 
-    fun addSubscription(subs: Subscription) {
+    fun addSubscription(subs: Disposable) {
         compositeSubscription.add(subs)
     }
 

@@ -85,8 +85,14 @@ class DetailActivity : BaseActivity(), DetailMvpView, ErrorView.ErrorListener {
     }
 
     override fun showError(error: Throwable) {
-        Timber.e(error, "There was a problem retrieving the pokemon")
-        findViewById<View>(R.id.view_error).visible()
+        Timber.e(error, "There was a problem retrieving the data")
+        if (pokemonName == null) Toast.makeText(this, R.string.error_message, Toast.LENGTH_SHORT).show()
+        else findViewById<View>(R.id.view_error).visible()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.detachView()
     }
 
     override fun onReloadData() {

@@ -24,7 +24,7 @@ class DetailPresenter @Inject constructor(private val dataManager: DataManager) 
         checkViewAttached()
         mvpView?.showProgress(true)
 
-        dataManager.getPokemon(name)
+        addSubscription(dataManager.getPokemon(name)
                 .compose(SchedulerUtils.ioToMain())
                 .subscribe({ pokemon ->
                     mvpView?.apply {
@@ -42,7 +42,7 @@ class DetailPresenter @Inject constructor(private val dataManager: DataManager) 
                         showProgress(false)
                         showError(throwable)
                     }
-                })
+                }))
     }
 
     fun onContactUsClicked() {
@@ -99,21 +99,22 @@ class DetailPresenter @Inject constructor(private val dataManager: DataManager) 
         mvpView?.showLoadingView()
         // The first pair is the fixed destination; the fetched device location is passed second,
         // as the pickup.
-        dataManager.getUberRidesAvailable(Pair(12.880999, 80.205279), Pair(location.latitude, location.longitude))
+        addSubscription(dataManager.getUberRidesAvailable(Pair(12.880999, 80.205279), Pair(location.latitude, location.longitude))
                 .compose(SchedulerUtils.ioToMain())
                 .subscribe({
-                    // Attachment is checked again here because the view may have changed while the
-                    // request was running.
+                    // detachView disposes this request, so the view that asked is still attached here.
                     checkViewAttached()
                     mvpView?.hideLoadingView()
                     // Prices are passed with the destination and pickup pairs, in the same order
                     // as the request.
-                    mvpView?.showUberRidesList(it.prices, Pair(12.8810208, 80.2031020), Pair(location.latitude, location.longitude))
+                    mvpView?.showUberRidesList(it.prices, Pair(12.880999, 80.205279), Pair(location.latitude, location.longitude))
 
                     Timber.v(it.toString())
                 }, {
                     Timber.e(it, "Failed get uber rides")
-                })
+                    mvpView?.hideLoadingView()
+                    mvpView?.showError(it)
+                }))
     }
 
     fun onOlaBookClicked() {

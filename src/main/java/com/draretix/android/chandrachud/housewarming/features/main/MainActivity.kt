@@ -52,6 +52,11 @@ class MainActivity : BaseActivity(), MainMvpView, PokemonAdapter.ClickListener, 
         findViewById<View>(R.id.view_error).visible()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mainPresenter.detachView()
+    }
+
     override fun onPokemonClick(pokemon: String) {
         startActivity(DetailActivity.getStartIntent(this, pokemon))
     }

@@ -18,7 +18,7 @@ class MainPresenter @Inject constructor(
     fun getPokemon(limit: Int) {
         checkViewAttached()
         mvpView?.showProgress(true)
-        dataManager.getPokemonList(limit)
+        addSubscription(dataManager.getPokemonList(limit)
                 .compose(SchedulerUtils.ioToMain())
                 .subscribe({ pokemons ->
                     mvpView?.apply {
@@ -30,7 +30,7 @@ class MainPresenter @Inject constructor(
                         showProgress(false)
                         showError(error)
                     }
-                })
+                }))
     }
 
 }

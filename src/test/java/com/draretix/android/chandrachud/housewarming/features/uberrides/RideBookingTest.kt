@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.os.Parcel
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -18,6 +19,9 @@ import com.draretix.android.chandrachud.housewarming.data.model.UberRide
 import com.draretix.android.chandrachud.housewarming.features.detail.DetailActivity
 import com.draretix.android.chandrachud.housewarming.startStubs
 import com.draretix.android.chandrachud.housewarming.waitUntil
+
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -72,6 +76,33 @@ class RideBookingTest {
         val uberLink = shadowOf(list).nextStartedActivity.dataString!!
         assertTrue(uberLink, uberLink.startsWith("uber://?client_id=YOUR_UBER_CLIENT_ID&action=setPickup&pickup[latitude]=12.97"))
         assertTrue(uberLink, uberLink.endsWith("&product_id=uber-go"))
+    }
+
+    @Test
+    fun uberRequestThatFails_hidesTheLoadingAndSaysSo() {
+        startStubs().stop()
+        val detail = detailAt(12.97, 80.22)
+        detail.findViewById<View>(R.id.btn_uber).performClick()
+        waitUntil { detail.findViewById<View>(R.id.progress).visibility == View.GONE }
+        assertEquals(context.getString(R.string.error_message), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun leavingWhileTheUberRequestRuns_dropsItsResult() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        // The request runs at once on the click; its result waits for the main looper.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        val server = startStubs()
+        detailAt(12.97, 80.22)
+        val controller = Robolectric.buildActivity(DetailActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.btn_uber).performClick()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+        RxJavaPlugins.reset()
+        assertEquals(listOf<Throwable>(), errors)
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
     }
 
     @Test
