@@ -17,7 +17,7 @@ interface UberApi {
     @GET("https://api.uber.com/v1.2/estimates/price")
     fun getRidesBetween(@HeaderMap header: Map<String, String>,
                         @Query("start_latitude") fromLat: String,
-                        @Query("start_longitude") fromlong: String,
-                        @Query("end_latitude") tolat: String,
-                        @Query("end_longitude") tolong: String): Single<UberRidesResponse>
+                        @Query("start_longitude") fromLong: String,
+                        @Query("end_latitude") toLat: String,
+                        @Query("end_longitude") toLong: String): Single<UberRidesResponse>
 }
