@@ -34,7 +34,6 @@ class LandingActivity: BaseActivity() {
             viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener{
                 override fun onGlobalLayout() {
                     showColorRevealAnim()
-                    val layout = findViewById<ConstraintLayout>(R.id.layout_root)
                     // Removing the listener makes the reveal run once; otherwise every later
                     // layout pass would restart it.
                     layout.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -63,7 +62,7 @@ class LandingActivity: BaseActivity() {
         // 1080x1920 gives 2202.
         val endRadius = Math.hypot(w.toDouble(), h.toDouble()).toInt()
 
-        val anim = ViewAnimationUtils.createCircularReveal(findViewById(R.id.reveal_layout), cx, cy, startRadius.toFloat(), endRadius.toFloat())
+        val anim = ViewAnimationUtils.createCircularReveal(revealLayout, cx, cy, startRadius.toFloat(), endRadius.toFloat())
         anim.duration = 500
         anim.addListener(object: Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
@@ -74,7 +73,7 @@ class LandingActivity: BaseActivity() {
             // does nothing.
             override fun onAnimationEnd(animation: Animator) {
                 showTextViews()
-                fadeOutAnimation(findViewById(R.id.reveal_layout))
+                fadeOutAnimation(revealLayout)
                 animateInFAB()
                 val fab = findViewById<FloatingActionButton>(R.id.fab_next)
                 fab.setOnClickListener {
@@ -93,7 +92,7 @@ class LandingActivity: BaseActivity() {
                 // Do Nothing
             }
         })
-        findViewById<ImageView>(R.id.reveal_layout).visibility = View.VISIBLE
+        revealLayout.visibility = View.VISIBLE
         anim.start()
     }
 
@@ -106,7 +105,7 @@ class LandingActivity: BaseActivity() {
         fab.scaleY = 0f
         // The FAB waits 500 ms after the reveal, then overshoots past full size before settling
         // within 200 ms.
-        findViewById<FloatingActionButton>(R.id.fab_next).animate()
+        fab.animate()
                 .alpha(1f)
                 .scaleX(1f)
                 .scaleY(1f)
@@ -133,8 +132,8 @@ class LandingActivity: BaseActivity() {
     }
 
     fun fadeOutAnimation(view: View?) {
-        val fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.abc_fade_out)
-        view?.startAnimation(fadeInAnimation)
+        val fadeOut = AnimationUtils.loadAnimation(this, R.anim.abc_fade_out)
+        view?.startAnimation(fadeOut)
         view?.visibility = View.GONE
     }
 }
