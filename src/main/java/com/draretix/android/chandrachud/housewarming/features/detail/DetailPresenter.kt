@@ -9,8 +9,6 @@ import com.draretix.android.chandrachud.housewarming.util.rx.scheduler.Scheduler
 
 import javax.inject.Inject
 
-import kotlin.Pair
-
 import timber.log.Timber
 
 /**

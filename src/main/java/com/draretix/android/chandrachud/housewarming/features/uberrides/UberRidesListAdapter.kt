@@ -47,9 +47,9 @@ class UberRidesListAdapter(private val rideList: List<UberRide>,
         holder.txtRideTime.text = duration
         // The listener is reset on each bind, so a recycled holder books the ride now at its
         // position.
-        holder.btnBookRide.setOnClickListener({
+        holder.btnBookRide.setOnClickListener {
             rideSelectListener.onUberRideSelected(ride.productId)
-        })
+        }
     }
 
 
